@@ -326,7 +326,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     //fake bnr click
     public void fkclick(View view) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main.get(0).getFkinlin().toString()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main.get(0).getFkblin().toString()));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -55,8 +55,8 @@ public class main implements Serializable {
         return strp;
     }
 
-    // The given value is ignored; strp is never assigned.
     public void setStrp(String str) {
+        this.strp = str;
     }
 
     private String strp;

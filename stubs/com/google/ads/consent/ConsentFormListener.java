@@ -1,0 +1,12 @@
+package com.google.ads.consent;
+
+/** Stand-in for the consent SDK's form listener, which no registry serves. */
+public interface ConsentFormListener {
+    void onConsentFormLoaded();
+
+    void onConsentFormOpened();
+
+    void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
+
+    void onConsentFormError(String errorDescription);
+}
