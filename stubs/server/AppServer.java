@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the app's own server, on loopback only. A request with a bb (package) parameter gets
+ * that app's settings file, bb + ".json"; any other request gets the file at its path. Both come from
+ * the folder given to start. The app's address reaches it through the JVM's proxy setting, which
+ * start points at it.
+ */
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,12 +16,6 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's own server, on loopback only. A request with a bb (package) parameter gets
- * that app's settings file, bb + ".json"; any other request gets the file at its path. Both come from
- * the folder given to start. The app's address reaches it through the JVM's proxy setting, which
- * start points at it.
- */
 public class AppServer {
     public static HttpServer start(File folder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

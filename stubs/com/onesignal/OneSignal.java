@@ -1,9 +1,9 @@
+// Stand-in for the OneSignal push SDK, which no registry serves: init only logs that push started.
 package com.onesignal;
 
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the OneSignal push SDK, which no registry serves: init only logs that push started. */
 public class OneSignal {
     public enum OSInFocusDisplayOption { Notification }
 

@@ -1,6 +1,6 @@
+// Stand-in for the Unity Ads listener type, which no registry serves.
 package com.unity3d.ads;
 
-/** Stand-in for the Unity Ads listener type, which no registry serves. */
 public interface IUnityAdsListener {
     void onUnityAdsReady(String placementId);
 

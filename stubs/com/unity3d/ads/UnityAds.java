@@ -1,3 +1,4 @@
+// Stand-in for the Unity Ads SDK, which no registry serves: ads are ready once initialize completes on the main thread, and show only logs.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-/** Stand-in for the Unity Ads SDK, which no registry serves: ads are ready once initialize completes on the main thread, and show only logs. */
 public class UnityAds {
     public enum UnityAdsError {}
 

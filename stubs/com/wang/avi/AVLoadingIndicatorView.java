@@ -1,10 +1,10 @@
+// Stand-in for the AVLoadingIndicatorView library, which no registry serves: a spinning ProgressBar that shows and hides.
 package com.wang.avi;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/** Stand-in for the AVLoadingIndicatorView library, which no registry serves: a spinning ProgressBar that shows and hides. */
 public class AVLoadingIndicatorView extends ProgressBar {
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,3 +1,4 @@
+// Stand-in for the consent SDK's form, which no registry serves: a load completes later on the main thread, and show only logs.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.os.Looper;
 import android.util.Log;
 import java.net.URL;
 
-/** Stand-in for the consent SDK's form, which no registry serves: a load completes later on the main thread, and show only logs. */
 public class ConsentForm {
     private final URL privacyUrl;
     private final ConsentFormListener listener;

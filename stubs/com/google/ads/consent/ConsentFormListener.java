@@ -1,6 +1,6 @@
+// Stand-in for the consent SDK's form listener, which no registry serves.
 package com.google.ads.consent;
 
-/** Stand-in for the consent SDK's form listener, which no registry serves. */
 public interface ConsentFormListener {
     void onConsentFormLoaded();
 

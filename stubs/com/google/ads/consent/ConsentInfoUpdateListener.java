@@ -1,6 +1,6 @@
+// Stand-in for the consent SDK's update listener, which no registry serves.
 package com.google.ads.consent;
 
-/** Stand-in for the consent SDK's update listener, which no registry serves. */
 public interface ConsentInfoUpdateListener {
     void onConsentInfoUpdated(ConsentStatus consentStatus);
 

@@ -1,3 +1,4 @@
+// Stand-in for the consent SDK's consent information, which no registry serves: an update completes later on the main thread with an unknown status.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.os.Looper;
 import android.util.Log;
 import java.util.Arrays;
 
-/** Stand-in for the consent SDK's consent information, which no registry serves: an update completes later on the main thread with an unknown status. */
 public class ConsentInformation {
     public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation();

@@ -1,6 +1,6 @@
+// Stand-in for AdMob's ad listener, which no registry serves.
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's ad listener, which no registry serves. */
 public abstract class AdListener {
     public void onAdLoaded() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for AdMob's ad request, which no registry serves: it carries nothing.
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's ad request, which no registry serves: it carries nothing. */
 public class AdRequest {
     public static class Builder {
         public Builder addTestDevice(String deviceId) {

@@ -1,3 +1,4 @@
+// Stand-in for AdMob's banner view, which no registry serves: a load completes later on the main thread and labels the view.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.TextView;
 
-/** Stand-in for AdMob's banner view, which no registry serves: a load completes later on the main thread and labels the view. */
 public class AdView extends TextView {
     private AdSize adSize;
     private String adUnitId;

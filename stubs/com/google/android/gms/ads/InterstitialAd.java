@@ -1,3 +1,4 @@
+// Stand-in for AdMob's interstitial, which no registry serves: a load completes later on the main thread, and show only logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-/** Stand-in for AdMob's interstitial, which no registry serves: a load completes later on the main thread, and show only logs. */
 public class InterstitialAd {
     private String adUnitId;
     private AdListener listener;

@@ -1,3 +1,4 @@
+// Stand-in for StartApp's banner view, which no registry serves: a plain labelled strip that logs when shown or hidden.
 package com.startapp.android.publish.ads.banner;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-/** Stand-in for StartApp's banner view, which no registry serves: a plain labelled strip that logs when shown or hidden. */
 public class Banner extends TextView {
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
