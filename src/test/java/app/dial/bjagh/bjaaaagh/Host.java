@@ -33,7 +33,7 @@ class Host {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             tasks.runAll();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
+            Thread.sleep(20);
         }
     }
 }
