@@ -3,6 +3,7 @@ package app.dial.bjagh.bjaaaagh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 import java.lang.reflect.Field;
@@ -11,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The host's part that Robolectric leaves to its caller: Picasso's provider, the background tasks and the clock, which only the caller moves. */
@@ -35,5 +37,14 @@ class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** The latest dialog; every dialog of this app is a SweetAlertDialog. */
+    static SweetAlertDialog dialog() {
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static boolean dialogShown() {
+        return dialog() != null && dialog().isShowing();
     }
 }

@@ -19,7 +19,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import server.AppServer;
 
@@ -36,7 +35,7 @@ public class SiploreTest {
 
     private siplore splash() throws Exception {
         siplore splash = Robolectric.buildActivity(siplore.class).setup().get();
-        Host.runUntil(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Host.runUntil(() -> splash.isFinishing() || Host.dialogShown());
         return splash;
     }
 
@@ -67,7 +66,7 @@ public class SiploreTest {
             if (settings == null) server.stop(0);
             siplore splash = splash();
             server.stop(0);
-            SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            SweetAlertDialog dialog = Host.dialog();
             assertEquals("Error!", dialog.getTitleText());
             assertEquals("Please check connection", dialog.getContentText());
             assertFalse(splash.isFinishing());

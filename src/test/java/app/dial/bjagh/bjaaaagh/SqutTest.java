@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.dial.bjagh.bjaaaagh.Host.dialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import app.dial.bjagh.bjaaaagh.jes.main;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import server.AppServer;
 
@@ -69,13 +68,9 @@ public class SqutTest {
         server = AppServer.start(data);
         ArrayList<main> main = new ArrayList<>(List.of(settings));
         squt screen = Robolectric.buildActivity(squt.class, new Intent().putExtra("main", main)).setup().get();
-        Host.runUntil(() -> screen.title.getText().length() > 0 || dialog() != null && dialog().isShowing());
+        Host.runUntil(() -> screen.title.getText().length() > 0 || Host.dialogShown());
         idle(100);
         return screen;
-    }
-
-    private static SweetAlertDialog dialog() {
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Moves the clock on in 10 ms steps, so that animations run frame by frame. */

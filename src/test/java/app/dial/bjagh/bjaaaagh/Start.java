@@ -2,18 +2,15 @@ package app.dial.bjagh.bjaaaagh;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import server.AppServer;
 
@@ -30,10 +27,10 @@ public class Start {
         Host.prepare();
         siplore splash = Robolectric.buildActivity(siplore.class).setup().get();
         Intent[] started = new Intent[1];
-        Host.runUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null || ShadowDialog.getLatestDialog() != null);
+        Host.runUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null || Host.dialogShown());
         if (started[0] != null) {
             squt screen = Robolectric.buildActivity(squt.class, started[0]).setup().get();
-            Host.runUntil(() -> ((ImageView) screen.findViewById(R.id.img2)).getDrawable() != null || ShadowDialog.getLatestDialog() != null);
+            Host.runUntil(() -> ((ImageView) screen.findViewById(R.id.img2)).getDrawable() != null || Host.dialogShown());
             System.out.println("title: " + screen.title.getText() + "\ndesc: " + screen.desc.getText());
             System.out.println("images shown: " + (screen.img1.getDrawable() != null) + ", " + (screen.img2.getDrawable() != null));
             for (int id : new int[] {R.id.bnrlinear, R.id.relt, R.id.startAppBanner, R.id.relativeExFkInt, R.id.LinLoad}) {
@@ -41,9 +38,8 @@ public class Start {
                 System.out.println(screen.getResources().getResourceEntryName(id) + (panel.isShown() ? " visible" : " hidden"));
             }
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof SweetAlertDialog && dialog.isShowing()) {
-            System.out.println("dialog: " + ((SweetAlertDialog) dialog).getTitleText() + " / " + ((SweetAlertDialog) dialog).getContentText());
+        if (Host.dialogShown()) {
+            System.out.println("dialog: " + Host.dialog().getTitleText() + " / " + Host.dialog().getContentText());
         }
     }
 }
