@@ -1,4 +1,4 @@
-// Stand-in for AdMob's banner view, which no registry serves: a load completes later on the main thread and labels the view.
+// Stand-in for AdMob's banner view, which no registry serves: a load completes later on the main thread and labels the view, unless the view is destroyed first.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.widget.TextView;
 public class AdView extends TextView {
     private AdSize adSize;
     private String adUnitId;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -33,9 +34,15 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) return;
             setText("AdMob banner");
             setBackgroundColor(0xFF4CAF50);
-            Log.i("AdMob", "banner " + adUnitId + " loaded");
+            Log.i("AdMob", "banner " + adUnitId + " loaded, " + request.personalization());
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        Log.i("AdMob", "banner " + adUnitId + " destroyed");
     }
 }

@@ -25,7 +25,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
-            Log.i("AdMob", "interstitial " + adUnitId + " loaded");
+            Log.i("AdMob", "interstitial " + adUnitId + " loaded, " + request.personalization());
             if (listener != null) listener.onAdLoaded();
         });
     }

@@ -178,13 +178,15 @@ public class siplore extends AppCompatActivity {
         }
 
         private void launch() {
+            // Read here, inside onPostExecute's try, so that no settings entry or no strp shows the error.
+            final String strp = siplore.this.main.get(0).getStrp().toString();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     OneSignal.startInit(siplore.this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
                     Intent intent = new Intent(siplore.this, squt.class);
                     Bundle bundle = new Bundle();
-                    StartAppSDK.init(siplore.this, siplore.this.main.get(0).getStrp().toString(), true);
+                    StartAppSDK.init(siplore.this, strp, true);
                     StartAppAd.disableSplash();
                     bundle.putSerializable("main", siplore.this.main);
                     intent.putExtras(bundle);

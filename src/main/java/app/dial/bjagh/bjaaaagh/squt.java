@@ -25,6 +25,7 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -172,9 +173,11 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
                             public void onConsentFormLoaded() {
                                 // Consent form loaded successfully.
                                 Log.d("consent","onConsentFormLoaded");
-                                // The form is shown as soon as it finishes loading. load() is what
-                                // starts this.
-                                form.show();
+                                // The form is shown as soon as it finishes loading, while the user
+                                // has made no choice yet. load() is what starts this.
+                                if (consentInformation.getConsentStatus() == ConsentStatus.UNKNOWN) {
+                                    form.show();
+                                }
                             }
 
                             @Override
@@ -186,6 +189,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
                             @Override
                             public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                                 Log.d("consent","onConsentFormClosed");
+                                consentInformation.setConsentStatus(consentStatus);
 
                             }
 
@@ -310,13 +314,17 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     // bnr
     public void getbnr(){
         bnlinear.setVisibility(View.VISIBLE);
-        // Each call adds one more AdView to adlinear. Nothing here removes earlier ones.
+        // The AdView of an earlier item is destroyed and removed, so adlinear holds only this one.
         LinearLayout layoutAd= (LinearLayout) findViewById(R.id.adlinear);
+        if (layoutAd.getChildCount() > 0) {
+            ((AdView) layoutAd.getChildAt(0)).destroy();
+            layoutAd.removeAllViews();
+        }
         AdView adview = new AdView(this);
         AdRequest adRequestbb = new AdRequest.Builder().build();
         adview.setAdSize(AdSize.SMART_BANNER);
         adview.setAdUnitId(main.get(0).getBnr());
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();// the class used to create an ad request.
+        AdRequest adRequest = consentRequest().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();// the class used to create an ad request.
         // The request is loaded if either the size or the unit id is set.
         if (adview.getAdSize() != null || adview.getAdUnitId() != null) {
             adview.loadAd(adRequest);
@@ -353,7 +361,8 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
         Glide.with(getApplicationContext()).load(main.get(0).getFkpolicyimg()).thumbnail(0.01f).into(fkpolicyimg);
         Glide.with(getApplicationContext()).load(main.get(0).getFkadd()).thumbnail(0.01f).into(add);
 
-        // The close control fades in only 2 s after the overlay appears.
+        // The close control starts transparent and fades in only 2 s after the overlay appears.
+        exfkint.setAlpha(0.0f);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -488,8 +497,16 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
                     .show();
         }
     }
+    // The user's consent choice: non-personalized ads are asked for with the "npa" extra.
+    private AdRequest.Builder consentRequest() {
+        Bundle extras = new Bundle();
+        if (ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+            extras.putString("npa", "1");
+        }
+        return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+    }
     public void interbtn() {
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = consentRequest().build();
         // the class used to create an ad request.
         interstitialAd.loadAd(adRequest);
         // The listener shows the interstitial as soon as the load completes, so each call can show
@@ -558,9 +575,9 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
 
         // Codes: "1" is an AdMob interstitial plus banner, "2" is the in-app overlay plus image
         // banner, "3" is StartApp, "4" is a Unity interstitial, and anything else hides every
-        // banner. Each case hides the other banner kinds so only one is visible. A null code makes
-        // the switch throw NullPointerException.
-        switch (instrut) {
+        // banner. Each case hides the other banner kinds so only one is visible. A missing code
+        // counts as anything else.
+        switch (instrut == null ? "" : instrut) {
             case "1":
                 interbtn();
                 getbnr();

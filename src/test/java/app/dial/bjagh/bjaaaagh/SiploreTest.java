@@ -58,8 +58,8 @@ public class SiploreTest {
     }
 
     @Test
-    public void noAnswerOrOtherJsonShowsTheErrorAndOkCloses() throws Exception {
-        for (String settings : new String[] {null, "{\"next\": []}"}) {
+    public void noAnswerOtherJsonOrNoStrpShowsTheErrorAndOkCloses() throws Exception {
+        for (String settings : new String[] {null, "{\"next\": []}", "{\"main\": []}", "{\"main\": [{}]}"}) {
             File data = tmp.newFolder();
             if (settings != null) Files.writeString(new File(data, "com.ice.graan.horr.json").toPath(), settings);
             HttpServer server = AppServer.start(data);

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import app.dial.bjagh.bjaaaagh.jes.main;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -112,6 +114,12 @@ public class SqutTest {
         assertEquals(View.GONE, screen.LinLoad.getVisibility());
         server.stop(0);
         ShadowLog.clear();
+        ConsentInformation.getInstance(screen).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+        open(null);
+        assertFalse(logs("Consent").contains("form shown"));
+        assertTrue(logs("AdMob").containsAll(List.of("interstitial stand-ininterunit loaded, non-personalized", "banner stand-in-banner-unit loaded, non-personalized")));
+        server.stop(0);
+        ShadowLog.clear();
         settings.setAppid("");
         open(null);
         assertTrue(logs("Consent").isEmpty());
@@ -182,7 +190,7 @@ public class SqutTest {
         squt screen = open(null);
         assertShown(screen, R.id.bnrlinear);
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.adlinear)).getChildCount());
-        assertTrue(logs("AdMob").containsAll(List.of("interstitial stand-ininterunit shown", "banner stand-in-banner-unit loaded")));
+        assertTrue(logs("AdMob").containsAll(List.of("interstitial stand-ininterunit shown", "banner stand-in-banner-unit loaded, personalized")));
         tap(screen);
         assertShown(screen, R.id.relt, R.id.relativeExFkInt);
         screen.onBackPressed();
@@ -192,6 +200,17 @@ public class SqutTest {
         tap(screen);
         assertShown(screen);
         assertTrue(logs("UnityAds").contains("interstitial video shown"));
+        tap(screen);
+        assertShown(screen);
+    }
+
+    @Test
+    public void aNewBannerReplacesTheLastAndNoModeShowsNone() throws Exception {
+        String banner = OVERLAY_ITEM.replace("\"2\"", "\"1\"");
+        squt screen = open("{\"next\": [" + banner + ", " + banner + ", " + OVERLAY_ITEM.replace(", \"which\": \"2\"", "") + "]}");
+        tap(screen);
+        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.adlinear)).getChildCount());
+        assertTrue(logs("AdMob").contains("banner stand-in-banner-unit destroyed"));
         tap(screen);
         assertShown(screen);
     }
