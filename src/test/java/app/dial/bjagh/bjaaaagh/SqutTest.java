@@ -97,6 +97,16 @@ public class SqutTest {
         assertEquals(url, intent.getDataString());
     }
 
+    /** The ad badge shows the policy image, which opens the policy, and hides it again. */
+    private static void assertPolicyToggles(squt screen, View badge, View policy) {
+        badge.performClick();
+        assertEquals(View.VISIBLE, policy.getVisibility());
+        policy.performClick();
+        assertOpened(screen, "http://stand-in.test/policy.html");
+        badge.performClick();
+        assertEquals(View.GONE, policy.getVisibility());
+    }
+
     private static void assertShown(squt screen, int... ids) {
         for (int id : new int[] {R.id.bnrlinear, R.id.relt, R.id.startAppBanner, R.id.relativeExFkInt}) {
             boolean expected = false;
@@ -226,12 +236,7 @@ public class SqutTest {
         assertEquals(1f, screen.exfkint.getAlpha(), 0);
         screen.fkint.performClick();
         assertOpened(screen, "http://stand-in.test/interstitial-link.html");
-        screen.add.performClick();
-        assertEquals(View.VISIBLE, screen.fkpolicyimg.getVisibility());
-        screen.fkpolicyimg.performClick();
-        assertOpened(screen, "http://stand-in.test/policy.html");
-        screen.add.performClick();
-        assertEquals(View.GONE, screen.fkpolicyimg.getVisibility());
+        assertPolicyToggles(screen, screen.add, screen.fkpolicyimg);
         screen.exfkint.performClick();
         idle(200);
         assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -253,12 +258,7 @@ public class SqutTest {
         squt screen = open("{\"next\": [" + OVERLAY_ITEM + "]}");
         screen.fakebnr.performClick();
         assertOpened(screen, "http://stand-in.test/banner-link.html");
-        screen.addbnr.performClick();
-        assertEquals(View.VISIBLE, screen.fkpolicyimgbnr.getVisibility());
-        screen.fkpolicyimgbnr.performClick();
-        assertOpened(screen, "http://stand-in.test/policy.html");
-        screen.addbnr.performClick();
-        assertEquals(View.GONE, screen.fkpolicyimgbnr.getVisibility());
+        assertPolicyToggles(screen, screen.addbnr, screen.fkpolicyimgbnr);
     }
 
     @Test
