@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,17 +50,17 @@ public class siplore extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.siplore_activity);
-        this.ic = (LinearLayout) findViewById(R.id.ic);
-        this.appnm = (TextView) findViewById(R.id.appnm);
-        this.lin1 = (LinearLayout) findViewById(R.id.lin1);
-        this.lin2 = (LinearLayout) findViewById(R.id.lin2);
-        this.avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        this.avi2 = (AVLoadingIndicatorView) findViewById(R.id.avi2);
-        this.lin2.setVisibility(8);
+        this.ic = findViewById(R.id.ic);
+        this.appnm = findViewById(R.id.appnm);
+        this.lin1 = findViewById(R.id.lin1);
+        this.lin2 = findViewById(R.id.lin2);
+        this.avi = findViewById(R.id.avi);
+        this.avi2 = findViewById(R.id.avi2);
+        this.lin2.setVisibility(View.GONE);
         this.lin2.animate().alpha(0.0f);
         this.avi.show();
         this.avi2.show();
-        this.iti = Settings.Secure.getString(getContentResolver(), "android_id");
+        this.iti = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -73,14 +74,14 @@ public class siplore extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                siplore.this.lin2.setVisibility(0);
+                                siplore.this.lin2.setVisibility(View.VISIBLE);
                                 siplore.this.lin2.animate().alpha(1.0f).setDuration(800L);
                                 siplore.this.lin1.animate().alpha(0.0f).setDuration(800L);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         siplore.this.lin2.animate().alpha(0.0f).setDuration(3000L);
-                                        new LoadMain().execute(new String(Base64.decode(siplore.this.app_class, 0)) + siplore.this.getPackageName() + "&id=" + siplore.this.iti);
+                                        new LoadMain().execute(new String(Base64.decode(siplore.this.app_class, Base64.DEFAULT)) + siplore.this.getPackageName() + "&id=" + siplore.this.iti);
                                     }
                                 }, 3000);
                             }
@@ -166,7 +167,7 @@ public class siplore extends AppCompatActivity {
                 launch();
             } catch (Exception e) {
                 e.printStackTrace();
-                new SweetAlertDialog(siplore.this, 1).setTitleText("Error!").setContentText("Please check connection").setConfirmText("ok").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                new SweetAlertDialog(siplore.this, SweetAlertDialog.ERROR_TYPE).setTitleText("Error!").setContentText("Please check connection").setConfirmText("ok").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();

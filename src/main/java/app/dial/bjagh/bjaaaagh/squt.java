@@ -315,7 +315,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     public void getbnr(){
         bnlinear.setVisibility(View.VISIBLE);
         // The AdView of an earlier item is destroyed and removed, so adlinear holds only this one.
-        LinearLayout layoutAd= (LinearLayout) findViewById(R.id.adlinear);
+        LinearLayout layoutAd= findViewById(R.id.adlinear);
         if (layoutAd.getChildCount() > 0) {
             ((AdView) layoutAd.getChildAt(0)).destroy();
             layoutAd.removeAllViews();
