@@ -142,30 +142,23 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
             //privacy policy
             if(!main.get(0).getAppid().equals(""))
             {
-                ConsentInformation cinstance =   ConsentInformation.getInstance(squt.this);
-                String[] publisherIds = {main.get(0).getAppid().toString()};
-                final ConsentInformation consentInformation = cinstance;
+                final ConsentInformation consentInformation = ConsentInformation.getInstance(squt.this);
+                String[] publisherIds = {main.get(0).getAppid()};
                 consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
                     @Override
                     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                        {}
                     }
 
                     @Override
                     public void onFailedToUpdateConsentInfo(String errorDescription) {
-                        {}
                     }
                 });
-                // url needed here
-
-                {
-                    try {
-                        // On a malformed URL, privacyUrl stays null and the builder below still
-                        // receives it.
-                        privacyUrl = new URL(main.get(0).getPrivacyurl());
-                    } catch (MalformedURLException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    // On a malformed URL, privacyUrl stays null and the builder below still
+                    // receives it.
+                    privacyUrl = new URL(main.get(0).getPrivacyurl());
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
                 }
                 form = new ConsentForm.Builder(squt.this, privacyUrl)
                         .withListener(new ConsentFormListener() {
@@ -217,10 +210,8 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
             UnityAds.initialize(this, unityGameID, mUnityAdsListener, testMode);
             //admob inter
             interstitialAd = new InterstitialAd(this);
-            String fixinter = main.get(0).getInter().toString();
             // Spaces are removed from the configured ad unit id before it is used.
-            fixinter = fixinter.replace(" ","");
-            interstitialAd.setAdUnitId(fixinter);
+            interstitialAd.setAdUnitId(main.get(0).getInter().replace(" ",""));
             bnlinear.setVisibility(View.VISIBLE);
             // Starting state: the banner container is visible and the StartApp banner is hidden
             // until an item selects mode "3".
@@ -321,7 +312,6 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
             layoutAd.removeAllViews();
         }
         AdView adview = new AdView(this);
-        AdRequest adRequestbb = new AdRequest.Builder().build();
         adview.setAdSize(AdSize.SMART_BANNER);
         adview.setAdUnitId(main.get(0).getBnr());
         AdRequest adRequest = consentRequest().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();// the class used to create an ad request.
@@ -334,7 +324,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     //fake bnr click
     public void fkclick(View view) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main.get(0).getFkblin().toString()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main.get(0).getFkblin()));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -344,7 +334,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     //fake int click
     public void fkinclick(View view) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main.get(0).getFkinlin().toString()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main.get(0).getFkinlin()));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -421,7 +411,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     //legal policy
     public void fkpolicypolicy(View view) {
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main.get(0).getFlpolicylinl().toString()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main.get(0).getFlpolicylinl()));
         startActivity(intent);
     }
     //expand add
