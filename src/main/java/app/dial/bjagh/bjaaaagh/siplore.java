@@ -36,11 +36,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class siplore extends AppCompatActivity {
-    String app_class = "aHR0cDovL2dhbWVnZW1zLnRrL2JqYWdoL2ljZXNjcmVhbS9zcGxhc2gucGhwP2JiPQ";
+    String settingsUrl = "aHR0cDovL2dhbWVnZW1zLnRrL2JqYWdoL2ljZXNjcmVhbS9zcGxhc2gucGhwP2JiPQ";
     AVLoadingIndicatorView avi;
     AVLoadingIndicatorView avi2;
     LinearLayout ic;
-    String iti;
+    String androidId;
     LinearLayout lin1;
     LinearLayout lin2;
     public ArrayList<main> main = new ArrayList<>();
@@ -60,7 +60,7 @@ public class siplore extends AppCompatActivity {
         this.lin2.animate().alpha(0.0f);
         this.avi.show();
         this.avi2.show();
-        this.iti = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        this.androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -81,7 +81,7 @@ public class siplore extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         siplore.this.lin2.animate().alpha(0.0f).setDuration(3000L);
-                                        new LoadMain().execute(new String(Base64.decode(siplore.this.app_class, Base64.DEFAULT)) + siplore.this.getPackageName() + "&id=" + siplore.this.iti);
+                                        new LoadMain().execute(new String(Base64.decode(siplore.this.settingsUrl, Base64.DEFAULT)) + siplore.this.getPackageName() + "&id=" + siplore.this.androidId);
                                     }
                                 }, 3000);
                             }

@@ -88,7 +88,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     /**
      * "true" while the in-app interstitial overlay is on screen. onBackPressed reads it.
      */
-    String fki = "false";
+    String fkintShown = "false";
     String expandadd = "false",expandaddbnr="false";
     public int pos = 0;
 
@@ -281,7 +281,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
                             LinLoad.setVisibility(View.GONE);
                             // No ad mode is applied once pos has run past the last item.
                             if(pos<next.size()){
-                            swt(next.get(pos).getWhich());}
+                            showAdMode(next.get(pos).getWhich());}
                         }
                     }, Wait_Time);
                     // Taps are accepted again at 2000 ms, before the fade-out finishes.
@@ -345,7 +345,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     private void getfkint(){
         // Set before the overlay is shown so that back presses close it instead of opening the
         // quit dialog.
-        fki = "true";
+        fkintShown = "true";
         RelativeExFkInt.setVisibility(View.VISIBLE);
         Glide.with(getApplicationContext()).load(main.get(0).getFkinimg()).thumbnail(0.01f).into(fkint);
         Glide.with(getApplicationContext()).load(main.get(0).getFkpolicyimg()).thumbnail(0.01f).into(fkpolicyimg);
@@ -370,7 +370,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
                 // Alpha is restored after hiding so that the next getfkint shows the overlay at
                 // full opacity.
                 RelativeExFkInt.animate().alpha(1.0f);
-                fki = "false";
+                fkintShown = "false";
             }
         }, 300);
     }
@@ -378,9 +378,9 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
     @Override
     public void onBackPressed() {
         // Back closes the overlay at once with no fade, and the quit dialog is not shown.
-        if(fki=="true"){
+        if(fkintShown=="true"){
             RelativeExFkInt.setVisibility(View.GONE);
-            fki = "false";
+            fkintShown = "false";
         }
         else {
             new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
@@ -495,7 +495,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
         }
         return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
     }
-    public void interbtn() {
+    public void getinter() {
         AdRequest adRequest = consentRequest().build();
         // the class used to create an ad request.
         interstitialAd.loadAd(adRequest);
@@ -560,16 +560,16 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
 
         }
     }
-    //switch
-    private void swt(String instrut) {
+    //ad mode
+    private void showAdMode(String which) {
 
         // Codes: "1" is an AdMob interstitial plus banner, "2" is the in-app overlay plus image
         // banner, "3" is StartApp, "4" is a Unity interstitial, and anything else hides every
         // banner. Each case hides the other banner kinds so only one is visible. A missing code
         // counts as anything else.
-        switch (instrut == null ? "" : instrut) {
+        switch (which == null ? "" : which) {
             case "1":
-                interbtn();
+                getinter();
                 getbnr();
                 bnrstatapp.setVisibility(View.GONE);
                 bnrstatapp.hideBanner();
@@ -669,7 +669,7 @@ public class squt extends AppCompatActivity implements com.unity3d.ads.IUnityAds
                 // Both end in the error dialog, which closes the screen.
                 next.addAll(result);
                 launch(pos);
-                swt(next.get(pos).getWhich());
+                showAdMode(next.get(pos).getWhich());
             } catch (Exception e){
                 e.printStackTrace();
                 new SweetAlertDialog(squt.this, SweetAlertDialog.ERROR_TYPE)
