@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import server.AppServer;
 
-/** Jobs 1 to 3: the splash asks its server for the settings through the proxy setting, then hands over or shows the error. */
+/** The splash asks its server for the settings through the proxy setting, then hands over or shows the error. */
 @RunWith(RobolectricTestRunner.class)
 public class SiploreTest {
     @Rule

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import server.AppServer;
 
-/** Jobs 4 to 10 on the item screen, opened with the shipped settings as the splash hands them over. */
+/** The item screen, opened with the shipped settings as the splash hands them over. */
 @RunWith(RobolectricTestRunner.class)
 public class SqutTest {
     private static final String OVERLAY_ITEM = "{\"img1\": \"http://stand-in.test/red.png\", \"img2\": \"http://stand-in.test/blue.png\", \"title\": \"t\", \"desc\": \"d\", \"which\": \"2\"}";
